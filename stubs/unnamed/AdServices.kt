@@ -1,0 +1,36 @@
+// Stand-ins for the ad services, not rebuilt: they keep what they are handed.
+package unnamed
+
+import android.app.Activity
+import android.content.Context
+import android.graphics.Color
+import android.view.View
+import android.view.ViewGroup
+
+object SplashAdHelper {
+    var isEnabled = true
+    val calls = mutableListOf<String>()
+
+    fun init(context: Context) { calls += "init" }
+    fun initAdSdk(context: Context) { calls += "initAdSdk" }
+    fun preload() { calls += "preload" }
+    fun warmUp() { calls += "warmUp" }
+    fun startTimer() { calls += "startTimer" }
+    fun onEnterForeground(activity: Activity) { calls += "onEnterForeground" }
+    fun onLeaveForeground(activity: Activity) { calls += "onLeaveForeground" }
+}
+
+object BidAdManager {
+    var enabled = true
+
+    fun isEnabled(adId: String): Boolean = enabled
+
+    fun load(adId: String, activity: Activity, container: ViewGroup) {
+        container.removeAllViews()
+        container.addView(View(activity).apply { tag = adId; setBackgroundColor(Color.GRAY) })
+    }
+}
+
+object AdPolicy {
+    fun isEnabled(context: Context): Boolean = true
+}
