@@ -1,4 +1,5 @@
-// Stand-ins for the ad services, not rebuilt: they keep what they are handed.
+// Stand-ins for the ad services, not rebuilt: they keep what they are handed. RemoteConfig
+// replaces the remote config service: it serves the app's "remote_config" preferences.
 package unnamed
 
 import android.app.Activity
@@ -6,6 +7,8 @@ import android.content.Context
 import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
+
+import com.dorvoro.common.MyApplication
 
 object SplashAdHelper {
     var isEnabled = true
@@ -33,4 +36,16 @@ object BidAdManager {
 
 object AdPolicy {
     fun isEnabled(context: Context): Boolean = true
+}
+
+object RemoteConfig {
+    var credentials = listOf<String>()
+
+    fun init(key: String, secret: String) { credentials = listOf(key, secret) }
+
+    private fun prefs() = MyApplication.getApplication().getSharedPreferences("remote_config", Context.MODE_PRIVATE)
+
+    fun getSplashAdId(): String = prefs().getString("splash_ad_id", "")!!
+    fun getBidAdId(): String = prefs().getString("bid_ad_id", "")!!
+    fun getSplashDelaySeconds(): Int = prefs().getInt("splash_delay_seconds", 0)
 }
