@@ -1,5 +1,5 @@
-// Stand-ins for the ad services, not rebuilt: they keep what they are handed. RemoteConfig
-// replaces the remote config service: it serves the app's "remote_config" preferences.
+// Stand-ins for the ad services, not rebuilt, which keep what they are handed, and for the
+// remote config service, which serves the app's "remote_config" preferences.
 package unnamed
 
 import android.app.Activity

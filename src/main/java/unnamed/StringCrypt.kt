@@ -1,6 +1,6 @@
 package unnamed
 
-// The app's strings stay hidden (empty) in its source; none is decoded here.
+// The app's strings stay hidden (empty); none is decoded here.
 object StringCrypt {
     fun decode(s: String): String = s
 }

@@ -23,7 +23,7 @@ import unnamed.*
 
 @RunWith(RobolectricTestRunner::class)
 class MyApplicationTest {
-    private val app = RuntimeEnvironment.getApplication() as MyApplication
+    private val app = RuntimeEnvironment.getApplication()
 
     @After
     fun resetStandIns() {
@@ -64,9 +64,10 @@ class MyApplicationTest {
 
     @Test
     fun anotherProcessOnlySetsTheWebViewSuffix() {
-        ShadowApplication.setProcessName("com.dorvoro.common:x")
+        val name = "com.dorvoro.common:x"
+        ShadowApplication.setProcessName(name)
         app.onCreate()
-        assertEquals("com.dorvoro.common:x", ReflectionHelpers.callStaticMethod(WebViewFactory::class.java, "getDataDirectorySuffix"))
+        assertEquals(name, ReflectionHelpers.callStaticMethod(WebViewFactory::class.java, "getDataDirectorySuffix"))
         assertEquals(listOf("o0", "W"), GameBusinessSdk.calls)
     }
 
@@ -86,10 +87,8 @@ class MyApplicationTest {
     fun hotStartOpensBidSplashWithThePreloadedAdOnlyAfterTheDelayAndWhenAllowed() {
         assertNull(returnAfter(5))
         prefs("remote_config").putInt("splash_delay_seconds", 2).commit()
-        val controller = started()
         val container = FrameLayout(app).apply { id = R.id.bid_ad_container }
-        controller.get().setContentView(container)
-        val intent = returnAfter(2, controller)!!
+        val intent = returnAfter(2, started().apply { get().setContentView(container) })!!
         assertEquals(BidSplashActivity::class.java.name, intent.component!!.className)
         assertEquals(1, container.childCount)
         assertNull(returnAfter(1))
