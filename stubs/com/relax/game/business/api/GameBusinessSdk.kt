@@ -8,7 +8,7 @@ object GameBusinessSdk {
     var config: a? = null
 
     fun o0(config: a, app: Application) { this.config = config; calls += "o0" }
-    fun W(config: a, app: Application) { calls += "W" }
+    fun W(config: a, app: Application) { this.config = config; calls += "W" }
     fun e0(value: Boolean, app: Application) { calls += "e0($value)" }
     fun Z(value: Boolean) { calls += "Z($value)" }
 
