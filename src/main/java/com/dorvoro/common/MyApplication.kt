@@ -100,7 +100,7 @@ class MyApplication : Application() {
     private lateinit var sdkConfig: GameBusinessSdk.a
 
     private fun setupSdk() {
-        val config = GameBusinessSdk.a()
+        sdkConfig = GameBusinessSdk.a()
             .c(getString(R.string.app_name))
             .d(1010)
             .e(StringCrypt.decode(""))
@@ -142,7 +142,6 @@ class MyApplication : Application() {
             .j(StringCrypt.decode(""))
             .H1("")
             .I1("")
-        sdkConfig = config
         GameBusinessSdk.o0(sdkConfig, this)
     }
 
