@@ -13,8 +13,9 @@ object AppSettings {
 
 object LaunchRecord {
     fun getFirstLaunchTime(): Long {
-        val time = prefs().getLong("first_launch_time", 0L)
-        if (time <= 0L) prefs().edit().putLong("first_launch_time", System.currentTimeMillis()).apply()
+        val prefs = prefs()
+        val time = prefs.getLong("first_launch_time", 0L)
+        if (time <= 0L) prefs.edit().putLong("first_launch_time", System.currentTimeMillis()).apply()
         return time
     }
 }
